@@ -1,0 +1,69 @@
+package com.Ixbenex.Lao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Binds the keyboard service to a text field the way the system does, and presses its keys. */
+public class KeyboardHarness {
+    public final Qwerttyboard_st service;
+    public final EditText field;
+    public final EditorInfo info = new EditorInfo();
+
+    public KeyboardHarness(int inputType, int imeOptions) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(activity);
+        field.setInputType(inputType);
+        field.setImeOptions(imeOptions);
+        activity.setContentView(field);
+        InputConnection connection = field.onCreateInputConnection(info);
+        info.packageName = "com.example.notes";
+        service = Robolectric.buildService(Qwerttyboard_st.class).create().get();
+        service.onInitializeInterface();
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, service, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection),
+                ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        service.setInputView(service.onCreateInputView());
+        service.onStartInputView(info, false);
+        idle();
+    }
+
+    /** Presses the key with this code on the layout shown now, as the keyboard view reports it. */
+    public void tap(int code) {
+        for (Keyboard.Key key : service.mInputView.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                KeyboardView.OnKeyboardActionListener listener = service.mInputView.getOnKeyboardActionListener();
+                listener.onPress(code);
+                listener.onKey(code, key.codes);
+                listener.onRelease(code);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code + " on the shown layout");
+    }
+
+    public void type(String text) {
+        text.codePoints().forEach(this::tap);
+    }
+
+    public String text() {
+        return field.getText().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
