@@ -2558,7 +2558,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
         ic.beginBatchEdit();
 
         commitTyped(ic);
-        ic.commitText(text, 0);
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateShiftKeyState(getCurrentInputEditorInfo());
     }

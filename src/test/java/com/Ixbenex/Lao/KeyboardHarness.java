@@ -7,6 +7,9 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.Selection;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ public class KeyboardHarness {
     public final Qwerttyboard_st service;
     public final EditText field;
     public final EditorInfo info = new EditorInfo();
+    private int selStart, selEnd;
 
     public KeyboardHarness(int inputType, int imeOptions) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,15 +48,26 @@ public class KeyboardHarness {
     public void tap(int code) {
         for (Keyboard.Key key : service.mInputView.getKeyboard().getKeys()) {
             if (key.codes[0] == code) {
-                KeyboardView.OnKeyboardActionListener listener = service.mInputView.getOnKeyboardActionListener();
+                KeyboardView.OnKeyboardActionListener listener = service; // the listener that onCreateInputView sets
                 listener.onPress(code);
                 listener.onKey(code, key.codes);
                 listener.onRelease(code);
                 idle();
+                reportSelection();
                 return;
             }
         }
         throw new AssertionError("no key " + code + " on the shown layout");
+    }
+
+    /** Tells the service where the selection and composing region now are, as the editor does. */
+    public void reportSelection() {
+        Editable text = field.getText();
+        int start = Selection.getSelectionStart(text), end = Selection.getSelectionEnd(text);
+        service.onUpdateSelection(selStart, selEnd, start, end,
+                BaseInputConnection.getComposingSpanStart(text), BaseInputConnection.getComposingSpanEnd(text));
+        selStart = start;
+        selEnd = end;
     }
 
     public void type(String text) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
 import android.text.InputType;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** The start command: launch the app as the system does, then type on the keyboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +52,14 @@ public class StartTest {
     static Intent routeFromSplash() {
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         screenshot(splash.getWindow().getDecorView(), "splash");
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         return shadowOf(splash).getNextStartedActivity();
     }
 
     static void screenshot(View view, String name) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -80,10 +82,10 @@ public class StartTest {
         screenshot(main.getWindow().getDecorView(), "main");
 
         KeyboardHarness keyboard = new KeyboardHarness(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        keyboard.type("ສະບາຍ");
+        keyboard.type("ສະບາຍດີ");
         keyboard.tap(32);
         System.out.println("Typed: " + keyboard.text());
         screenshot(keyboard.service.mainlayout, "keyboard");
-        assertEquals("ສະບາຍ ", keyboard.text());
+        assertEquals("ສະບາຍດີ ", keyboard.text());
     }
 }
