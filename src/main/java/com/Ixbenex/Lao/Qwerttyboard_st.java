@@ -121,6 +121,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     private List<String> mPredictions;
     private String[][] mWordChoices;
     private boolean mPredictionOn;
+    private boolean mFieldPredicts = true; // false for fields that get no suggestions (onStartInput)
     private boolean mAutoCompletionOn;
     private Dictionary_st mDictionary;
     private InputMethodManager mInputMethodManager;
@@ -1148,7 +1149,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             mMetaState = 0;
         }
 
-        mPredictionOn = true;
+        mPredictionOn = mFieldPredicts = true;
         mCompletionOn = false;
         mCompletions = null;
 
@@ -1179,13 +1180,13 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                 loadPredictionPreferences(mSharedPreferences);
                 variation = this.attribute.inputType & InputType.TYPE_MASK_VARIATION;
                 if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    mPredictionOn = false;
+                    mPredictionOn = mFieldPredicts = false;
 
                 }
 
                 if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || variation == InputType.TYPE_TEXT_VARIATION_URI || variation == InputType.TYPE_TEXT_VARIATION_FILTER) {
 
-                    mPredictionOn = false;
+                    mPredictionOn = mFieldPredicts = false;
 
                 }
 
@@ -1202,13 +1203,13 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
 
                 if ((attribute.inputType & InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE) != 0) {
-                    mPredictionOn = false;
+                    mPredictionOn = mFieldPredicts = false;
                     mCompletionOn = isFullscreenMode();
 
                 }
 
                 if (variation == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
-                    mPredictionOn = false;
+                    mPredictionOn = mFieldPredicts = false;
                     updateShiftKeyState(attribute, false);
 
                 } else {
@@ -3372,7 +3373,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
     private void loadPredictionPreferences(
             SharedPreferences sharedPreferences) {
-        mPredictionOn = mSharedPreferences.getBoolean("prefPrediction", true);
+        mPredictionOn = mFieldPredicts && mSharedPreferences.getBoolean("prefPrediction", true);
         if (!mPredictionOn) {
             hideCondidateView();
         }

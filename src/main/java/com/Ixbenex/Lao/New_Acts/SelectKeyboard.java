@@ -73,6 +73,6 @@ public class SelectKeyboard extends AppCompatActivity {
         String enabledInputMethod = Settings.Secure.getString
                 (getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         ComponentName myInputMethod = new ComponentName(this, "com.Ixbenex.Lao.Qwerttyboard_st");
-        return myInputMethod.equals(ComponentName.unflattenFromString(enabledInputMethod));
+        return enabledInputMethod != null && myInputMethod.equals(ComponentName.unflattenFromString(enabledInputMethod));
     }
 }
