@@ -1195,6 +1195,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
 
                     isEmail = true;
+                    mCurKeyboard = lngCode == 0 ? mUrduKeyboardEmail : mEngKeyboardEmail;
 
                 } else {
 

@@ -11,8 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 
 import github.ankushsachdeva.emojicon.EmojiconGridView;
 import github.ankushsachdeva.emojicon.EmojiconsPopup;
@@ -24,9 +22,6 @@ public class EmojiTest {
     @Test
     public void emojiPopupAndLayoutCommitEmoji() {
         KeyboardHarness k = new KeyboardHarness(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        // Backspace sends a DEL key event, which reaches only a focused field in a focused window.
-        ((ShadowViewRootImpl) Shadow.extract(k.field.getViewRootImpl())).callWindowFocusChanged(true);
-        k.field.requestFocus();
 
         k.service.mainlayout.findViewById(R.id.btn_insert_emoticon).performClick();
         EmojiconsPopup popup = k.service.popup;

@@ -15,6 +15,8 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -40,7 +42,12 @@ public class KeyboardHarness {
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
         service.setInputView(service.onCreateInputView());
+        // Robolectric cannot attach the window token that showWindow needs, so the shown flag is set.
+        ReflectionHelpers.setField(service, "mDecorViewVisible", true);
         service.onStartInputView(info, false);
+        // Delete keys sent as key events reach only a focused field in a focused window.
+        ((ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
+        field.requestFocus();
         idle();
     }
 

@@ -49,19 +49,9 @@ public class KeyboardTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /**
-     * The harness as the system leaves it once the keyboard window shows: Robolectric cannot attach
-     * the window token that showWindow needs, so the shown flag is set directly.
-     */
-    private static KeyboardHarness start(int inputType, int imeOptions) {
-        KeyboardHarness h = new KeyboardHarness(inputType, imeOptions);
-        ReflectionHelpers.setField(h.service, "mDecorViewVisible", true);
-        return h;
-    }
-
     private static KeyboardHarness english(int inputType, int imeOptions) {
         prefs().edit().putInt("INPUT_LANGUAGE", 1).commit();
-        return start(inputType, imeOptions);
+        return new KeyboardHarness(inputType, imeOptions);
     }
 
     private static List<Integer> codes(Keyboard keyboard) {
@@ -91,7 +81,7 @@ public class KeyboardTest {
     // Job 10
     @Test
     public void laoKeysCommitAndShiftTogglesLayers() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         assertEquals("qwerty_arb", layout(h));
         h.type("ກິນ");
         assertEquals("ກິນ", h.text());
@@ -107,7 +97,7 @@ public class KeyboardTest {
 
     @Test
     public void changeKeyIsOneShotAndMinus101Returns() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         h.tap(-100);
         assertEquals("qwerty_arb_c", layout(h));
         h.tap(3804); // ໜ
@@ -123,7 +113,7 @@ public class KeyboardTest {
     // Job 11
     @Test
     public void languageButtonSwitchesToEnglishAndPersists() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         Button button = h.service.mainlayout.findViewById(R.id.btn_switch_language);
         assertEquals("EN", button.getText().toString());
         button.performClick();
@@ -131,7 +121,7 @@ public class KeyboardTest {
         assertEquals("ລາວ", button.getText().toString());
         assertEquals(1, prefs().getInt("INPUT_LANGUAGE", 0));
 
-        KeyboardHarness next = start(TEXT, NONE);
+        KeyboardHarness next = new KeyboardHarness(TEXT, NONE);
         assertEquals("qwerty_eng", layout(next));
         button = next.service.mainlayout.findViewById(R.id.btn_switch_language);
         assertEquals("ລາວ", button.getText().toString());
@@ -176,7 +166,7 @@ public class KeyboardTest {
 
     @Test
     public void languageKeysSwitchAndPersist() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         h.tap(-15);
         assertEquals("qwerty_eng", layout(h));
         assertEquals(1, prefs().getInt("INPUT_LANGUAGE", 0));
@@ -188,7 +178,7 @@ public class KeyboardTest {
     // Job 12
     @Test
     public void symbolKeysReachTheirLayouts() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         h.tap(-2);
         assertEquals("symbols_arabic", layout(h));
         h.tap(8365); // ₭
@@ -214,7 +204,7 @@ public class KeyboardTest {
     @Test
     public void numberDateAndPhoneFieldsGetTheKeypad() {
         for (int type : new int[]{InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_PHONE}) {
-            KeyboardHarness h = start(type, NONE);
+            KeyboardHarness h = new KeyboardHarness(type, NONE);
             assertEquals("keypad_num", layout(h));
             h.type("12");
             assertEquals("12", h.text());
@@ -238,7 +228,7 @@ public class KeyboardTest {
 
     @Test
     public void emailLayersFollowShiftCapsAndLanguage() {
-        KeyboardHarness h = start(TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, NONE);
         assertEquals("arabic_email", layout(h));
         h.tap(-1);
         assertEquals("arabic_email2", layout(h));
@@ -271,7 +261,7 @@ public class KeyboardTest {
                 {EditorInfo.IME_ACTION_SEND, "Send"}, {EditorInfo.IME_ACTION_SEARCH, null}};
         for (Object[] c : cases) {
             int action = (Integer) c[0];
-            KeyboardHarness h = start(TEXT, action);
+            KeyboardHarness h = new KeyboardHarness(TEXT, action);
             List<Integer> done = new ArrayList<>();
             h.field.setOnEditorActionListener((v, id, e) -> done.add(id));
             Keyboard.Key enter = key(h, 10);
@@ -282,7 +272,7 @@ public class KeyboardTest {
             assertEquals(List.of(action), done);
             assertEquals("ກ", h.text());
         }
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         Keyboard.Key enter = key(h, 10);
         assertNull(enter.label);
         assertEquals(R.mipmap.next, shadowOf(enter.icon).getCreatedFromResId());
@@ -291,7 +281,7 @@ public class KeyboardTest {
     /** Fails without the onStartInput fix: the e-mail layouts never got the field's action. */
     @Test
     public void enterOnAnEmailFieldFollowsItsAction() {
-        KeyboardHarness h = start(TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+        KeyboardHarness h = new KeyboardHarness(TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 EditorInfo.IME_ACTION_NEXT);
         List<Integer> done = new ArrayList<>();
         h.field.setOnEditorActionListener((v, id, e) -> done.add(id));
@@ -327,7 +317,7 @@ public class KeyboardTest {
     // Job 19
     @Test
     public void toolbarOpensSettingsThemesAndMicToast() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         Application app = RuntimeEnvironment.getApplication();
         h.service.mainlayout.findViewById(R.id.btn_settings).performClick();
         assertEquals(Settings_Act.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -353,7 +343,7 @@ public class KeyboardTest {
     // Job 20
     @Test
     public void keyPressVibratesOnlyWhenPreferred() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         Vibrator vibrator = (Vibrator) h.service.getSystemService(Context.VIBRATOR_SERVICE);
         h.tap(3713);
         assertFalse(shadowOf(vibrator).isVibrating());
@@ -365,7 +355,7 @@ public class KeyboardTest {
     // Job 21
     @Test
     public void adStripHidesWhenTheAdFailsAndForGoogleApps() {
-        KeyboardHarness h = start(TEXT, NONE);
+        KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
         assertEquals(View.GONE, h.service.mainlayout.findViewById(R.id.fl_adplaceholder).getVisibility());
         assertEquals(View.GONE, h.service.mainlayout.findViewById(R.id.progress_layout).getVisibility());
 

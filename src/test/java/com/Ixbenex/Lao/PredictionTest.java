@@ -49,17 +49,17 @@ public class PredictionTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putInt("INPUT_LANGUAGE", 1).commit();
         KeyboardHarness k = new KeyboardHarness(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        k.type("th");
-        assertEquals(Arrays.asList("the", "that", "they", "this", "there"), bar(k));
+        k.type("th"); // auto-capital at the start of the field
+        assertEquals(Arrays.asList("The", "That", "They", "This", "There"), bar(k));
         k.tap('e');
-        assertEquals(Arrays.asList("the", "they", "there", "their", "then"), bar(k));
+        assertEquals(Arrays.asList("The", "They", "There", "Their", "Then"), bar(k));
         k.tap(-5);
-        assertEquals("th", k.text());
-        assertEquals(Arrays.asList("the", "that", "they", "this", "there"), bar(k));
+        assertEquals("Th", k.text());
+        assertEquals(Arrays.asList("The", "That", "They", "This", "There"), bar(k));
         RecyclerView list = k.service.mainlayout.findViewById(R.id.prediction);
         list.getChildAt(1).findViewById(R.id.words).performClick();
         k.reportSelection();
-        assertEquals("that ", k.text());
+        assertEquals("That ", k.text());
         assertEquals(Collections.emptyList(), bar(k));
 
         // A password field gets no suggestions, even after the language keys write their preference.
@@ -70,7 +70,7 @@ public class PredictionTest {
         p.tap(-14);
         p.tap(-15);
         p.type("e");
-        assertEquals("the", p.text());
+        assertEquals("The", p.text());
         assertEquals(Collections.emptyList(), bar(p));
     }
 
