@@ -3071,6 +3071,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             setLanguageCode(1);
             lngCode = 1;
         }
+        btnSwitchLanguage.setText(R.string.label_arabic);
         urShift = false;
     }
 
@@ -3127,6 +3128,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             setLanguageCode(0);
             lngCode = 0;
         }
+        btnSwitchLanguage.setText(R.string.eng_ime);
 
     }
 

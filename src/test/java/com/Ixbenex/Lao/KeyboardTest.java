@@ -167,12 +167,15 @@ public class KeyboardTest {
     @Test
     public void languageKeysSwitchAndPersist() {
         KeyboardHarness h = new KeyboardHarness(TEXT, NONE);
+        Button language = h.service.mainlayout.findViewById(R.id.btn_switch_language);
         h.tap(-15);
         assertEquals("qwerty_eng", layout(h));
         assertEquals(1, prefs().getInt("INPUT_LANGUAGE", 0));
+        assertEquals("ລາວ", language.getText().toString());
         h.tap(-14);
         assertEquals("qwerty_arb", layout(h));
         assertEquals(0, prefs().getInt("INPUT_LANGUAGE", 1));
+        assertEquals("EN", language.getText().toString());
     }
 
     // Job 12
