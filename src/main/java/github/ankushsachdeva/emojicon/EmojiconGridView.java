@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
+import com.Ixbenex.Lao.R;
+
 import github.ankushsachdeva.emojicon.emoji.Emojicon;
 
 /**
@@ -29,7 +31,7 @@ public class EmojiconGridView extends GridView {
             emojis[i] = new String(Character.toChars(CODE_POINTS[i]));
         }
         setNumColumns(8);
-        setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, emojis));
+        setAdapter(new ArrayAdapter<String>(context, R.layout.emoji_cell, emojis));
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
