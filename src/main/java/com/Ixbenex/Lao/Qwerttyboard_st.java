@@ -720,7 +720,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 
-            adView.getAdvertiserView().setVisibility(View.GONE);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Assign native ad object to the native view.
@@ -1179,7 +1179,8 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
                 loadPredictionPreferences(mSharedPreferences);
                 variation = this.attribute.inputType & InputType.TYPE_MASK_VARIATION;
-                if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
                     mPredictionOn = mFieldPredicts = false;
 
                 }
@@ -1191,7 +1192,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                 }
 
 
-                if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || variation == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
 
 
                     isEmail = true;
@@ -1824,7 +1825,8 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     }
 
     private void commitTyped(InputConnection inputConnection) {
-        commitTyped(inputConnection, 0);
+        // Without auto-completion the word goes in as typed (position -1 picks no suggestion).
+        commitTyped(inputConnection, mAutoCompletionOn ? 0 : -1);
     }
 
     private void commitTyped(InputConnection inputConnection, int position) {
@@ -1835,7 +1837,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             if (!isEmail) {
 
                 showCandidateView();
-                if (suggestions != null && suggestions.size() > position) {
+                if (suggestions != null && position >= 0 && suggestions.size() > position) {
                     String picked = suggestions.get(position);
 
                     if (mAutoSpace == "ADD_SPACE") {
@@ -2404,6 +2406,8 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                 }
                 break;
         }
+        // Enter ends the word: what was composed is committed above, so the next letter starts anew.
+        mComposing.setLength(0);
 
     }
 
@@ -2476,6 +2480,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                     soundOnChars((char) 1);
                 }
                 getCurrentInputConnection().commitText(mComposing + emojicon.getEmoji(), 1);
+                mComposing.setLength(0);
 
 
             }
@@ -2978,6 +2983,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                         } else {
 
                             getCurrentInputConnection().commitText(mComposing, 1);
+                            mComposing.setLength(0);
                             commitTextAsIs(primaryCode);
                         }
                     }

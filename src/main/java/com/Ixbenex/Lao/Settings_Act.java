@@ -153,11 +153,11 @@ public class Settings_Act extends AppCompatActivity implements View.OnClickListe
                 key_preview_checkbox.setChecked(!key_preview_checkbox.isChecked());
                 break;
             case R.id.prediction_layout:
-                // Turning prediction off while autocomplete is on also flips autocomplete, keeping
+                // Turning prediction off while autocomplete is on also turns autocomplete off, keeping
                 // autocomplete from staying on alone.
                 if (autocompletion_checkbox.isChecked()) {
                     prediction_checkbox.setChecked(!prediction_checkbox.isChecked());
-                    autocompletion_checkbox.setChecked(!autocompletion_checkbox.isChecked());
+                    autocompletion_checkbox.setChecked(false);
                 } else {
                     prediction_checkbox.setChecked(!prediction_checkbox.isChecked());
                 }

@@ -3,7 +3,11 @@ package com.Ixbenex.Lao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import com.Ixbenex.Lao.Utils.SessionManager;
+import com.Ixbenex.Lao.Utils.TextProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The helpers that no screen calls yet behave as written (job 22). */
@@ -45,5 +50,20 @@ public class HelpersTest {
         }
         assertTrue(peak > 1f);
         assertEquals(1f, bounce.getInterpolation(1f), 0.01);
+    }
+
+    @Test
+    public void textProgressBarDrawsItsLabel() {
+        TextProgressBar bar = new TextProgressBar(RuntimeEnvironment.getApplication());
+        bar.setText("3/10");
+        bar.layout(0, 0, 200, 40);
+        List<String> drawn = new ArrayList<>();
+        bar.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(Arrays.asList("3/10"), drawn);
     }
 }

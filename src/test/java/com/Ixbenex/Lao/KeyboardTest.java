@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.text.InputType;
 import android.text.Selection;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -33,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import github.ankushsachdeva.emojicon.EmojiconGridView;
 
 /** The keyboard service: layouts, language, symbols, e-mail, Enter, long press, toolbar, feedback, ad strip. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +230,7 @@ public class KeyboardTest {
         assertEquals(7, Selection.getSelectionEnd(h.field.getText()));
         h.tap(-53);
         assertEquals("a@b.com.net", h.text());
+        assertEquals("eng_email", layout(english(TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, NONE)));
     }
 
     @Test
@@ -291,6 +295,18 @@ public class KeyboardTest {
         assertEquals("Next", key(h, 10).label.toString());
         h.tap(10);
         assertEquals(List.of(EditorInfo.IME_ACTION_NEXT), done);
+    }
+
+    /** Keys that come before the editor reports the cursor still commit each word once. */
+    @Test
+    public void markEnterAndEmojiEndTheWordBeingComposed() {
+        KeyboardHarness h = new KeyboardHarness(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, NONE);
+        for (int c : "ກິນ\nກ".toCharArray()) h.service.onKey(c, new int[] {c});
+        assertEquals("ກິນ\nກ", h.text());
+        h.service.mainlayout.findViewById(R.id.btn_insert_emoticon).performClick();
+        ((EmojiconGridView) ((ViewGroup) h.service.popup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+        h.service.onKey('ກ', new int[] {'ກ'});
+        assertEquals("ກິນ\nກ\uD83D\uDE00ກ", h.text());
     }
 
     // Job 17

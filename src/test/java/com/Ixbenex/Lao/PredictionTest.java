@@ -61,6 +61,8 @@ public class PredictionTest {
         k.reportSelection();
         assertEquals("That ", k.text());
         assertEquals(Collections.emptyList(), bar(k));
+        k.type("th "); // auto-completion is off: space keeps the word as typed
+        assertEquals("That th ", k.text());
 
         // A password field gets no suggestions, even after the language keys write their preference.
         KeyboardHarness p = new KeyboardHarness(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
@@ -72,6 +74,10 @@ public class PredictionTest {
         p.type("e");
         assertEquals("The", p.text());
         assertEquals(Collections.emptyList(), bar(p));
+        KeyboardHarness web = new KeyboardHarness(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
+                EditorInfo.IME_ACTION_NONE);
+        web.type("th");
+        assertEquals(Collections.emptyList(), bar(web));
     }
 
     static InputStream words(String... lines) {

@@ -135,9 +135,7 @@ public class TypingActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity before the ad check, so the ad shows
-        // over a finishing screen and finish is also called on close.
-        super.onBackPressed();
+        // The screen finishes here when no ad is loaded, else once the ad is closed.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }else{

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * ProgressBar meant to carry a centred text label drawn in textPaint, white by default.
+ * ProgressBar carrying a centred text label drawn in textPaint, white by default.
  */
 public class TextProgressBar extends ProgressBar {
 
@@ -44,18 +44,19 @@ public class TextProgressBar extends ProgressBar {
         // for width 200 and bounds centre 40, x is 60.
         int x = this.getWidth()/2 - bounds.centerX();
         int y = this.getHeight()/2 - bounds.centerY();
+        canvas.drawText(this.text, x, y, this.textPaint);
     }
 
     /**
-     * drawableStateChanged is how the new text is pushed toward a redraw.
+     * invalidate is how the new text is pushed toward a redraw.
      */
     public synchronized void setText(String text) {
         this.text = text;
-        this.drawableStateChanged();
+        this.invalidate();
     }
 
     public void setTextColor(int color){
         this.textPaint.setColor(color);
-        this.drawableStateChanged();
+        this.invalidate();
     }
 }
