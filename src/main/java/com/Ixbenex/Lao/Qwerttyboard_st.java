@@ -524,10 +524,10 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
                 if (!isSymble) {
                     if (lngCode == 1) {
-                        enableUrdu(-14);
+                        enableUrdu(LatinKeyboardView_st.KEYCODE_URDU);
                         btnSwitchLanguage.setText(R.string.eng_ime);
                     } else {
-                        enableEnglish(-15);
+                        enableEnglish(LatinKeyboardView_st.KEYCODE_ENGLISH);
                         btnSwitchLanguage.setText(R.string.label_arabic);
                     }
                 }
@@ -2108,32 +2108,32 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             handleModeChange(primaryCode);
 
 
-        } else if (primaryCode == -11) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SHIFT) {
             handleEngShift(primaryCode);
-        } else if (primaryCode == -12) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_BACK) {
             handleEngBack(primaryCode);
 
-        } else if (primaryCode == -15) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH) {
             enableEnglish(primaryCode);
 
-        } else if (primaryCode == -14) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_URDU) {
             enableUrdu(primaryCode);
 
 
-        } else if (primaryCode == -100) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_CHANGE) {
 
             handleChange(primaryCode);
 
-        } else if (primaryCode == -200) {
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SYMBOLS) {
 
             handleEngSymbols(primaryCode);
         } else if (primaryCode == -800) {
             handleUrduSymbols(primaryCode);
-        } else if (primaryCode == -300)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_EMOJI)
 
         {
             handleEmoji(primaryCode);
-        } else if (primaryCode == -402)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ASSENDING)
 
         {
             handleAssending();
@@ -2141,19 +2141,19 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
         {
             handleAssending();
-        } else if (primaryCode == -16)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_SETTING)
 
         {
             setting();
-        } else if (primaryCode == -999)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_ALLEMOJI)
 
         {
             allemoji();
-        } else if (primaryCode == -16)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_SETTING)
 
         {
             setting();
-        } else if (primaryCode == -17)
+        } else if (primaryCode == LatinKeyboardView_st.KEYCODE_THEMES)
 
         {
             Intent i = new Intent(getApplicationContext(), ThemeActivty.class);
@@ -2420,7 +2420,7 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
     private void handleEngBack(int primaryCode) {
         if (!isSymble) {
-            if (primaryCode == -12) {
+            if (primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_BACK) {
 
                 if (mVibrate) {
                     vibrateOnChars((char) primaryCode);
@@ -3341,16 +3341,16 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     public void onPress(int primaryCode) {
         if (primaryCode == Keyboard.KEYCODE_SHIFT
                 || primaryCode == Keyboard.KEYCODE_MODE_CHANGE
-                || primaryCode == -11
-                || primaryCode == -12
-                || primaryCode == -14
-                || primaryCode == -17
-                || primaryCode == -15
+                || primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SHIFT
+                || primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_BACK
+                || primaryCode == LatinKeyboardView_st.KEYCODE_URDU
+                || primaryCode == LatinKeyboardView_st.KEYCODE_THEMES
+                || primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH
                 || primaryCode == 10
                 || primaryCode == 32
-                || primaryCode == -100
-                || primaryCode == -200
-                || primaryCode == -16
+                || primaryCode == LatinKeyboardView_st.KEYCODE_CHANGE
+                || primaryCode == LatinKeyboardView_st.KEYCODE_ENGLISH_SYMBOLS
+                || primaryCode == LatinKeyboardView_st.KEYCODE_SETTING
                 || primaryCode == 8204) {
             mInputView.setPreviewEnabled(false);
         } else {

@@ -61,8 +61,7 @@ public class SessionManager {
     public boolean isRequestCompleted = false;
 
     public SessionManager(Context context) {
-        int PRIVATE_MODE = 0;
-        mPrefs = context.getSharedPreferences(PREFS_NAME, PRIVATE_MODE);
+        mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = mPrefs.edit();
     }
 
