@@ -1442,7 +1442,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
         if (My_Shared.getInstance().getBooleanValueFromPreference(getResources().getString(R.string.theme_selected_pref), false, getApplicationContext())) {
             mainlayout.removeAllViews();
-            mSharedPreferences.getInt(getResources().getString(R.string.theme_pref), 2);
 
 
             switch (My_Shared.getInstance().getIntValueFromPreference(getResources().getString(R.string.theme_pref), 2, getApplicationContext())) {
@@ -1996,7 +1995,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
         if (isWordSeparator(primaryCode)) {
             if (isSpecialSeparator(primaryCode)) {
                 handleCharacter(primaryCode, keyCodes);
-                mInputView.getKeyboard();
             } else {
                 // Handle separator
                 if (mVibrate) {
@@ -2617,10 +2615,9 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
     private void updatePredictions() {
 
-        InputConnection f_ic = getCurrentInputConnection();
-        f_ic.setComposingText(mComposing, 1);
+        getCurrentInputConnection().setComposingText(mComposing, 1);
         String composing_text = mComposing.toString().toLowerCase();
-        suggestions = (List<String>) mDictionary.complete(composing_text);
+        suggestions = mDictionary.complete(composing_text);
         for (int i = 0; i < suggestions.size(); i++) {
             suggestions.set(i, StringUtil_st.normalizeWordCasePreserve(mComposing.toString(), suggestions.get(i)));
         }
@@ -2646,10 +2643,9 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     private void updatPredictions() {
 
         suggestions = new ArrayList<String>();
-        InputConnection f_ic = getCurrentInputConnection();
-        f_ic.setComposingText(mComposing, 1);
+        getCurrentInputConnection().setComposingText(mComposing, 1);
         String composing_text = mComposing.toString().toLowerCase();
-        suggestions = (List<String>) mDictionary.complete(composing_text);
+        suggestions = mDictionary.complete(composing_text);
         for (int i = 0; i < suggestions.size(); i++) {
             suggestions.set(i, StringUtil_st.normalizeWordCasePreserve(mComposing.toString(), suggestions.get(i)));
         }
@@ -2671,8 +2667,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
                 if (adapter != null) {
                     adapter.clear();
                 }
-
-                String composing = String.valueOf(mComposing);
 
                 adapter = new Suggestion_Adapter(completions, this, background, textcolor);
                 try {
@@ -3199,7 +3193,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             return;
         }
 
-        LatinKeyboard_st currentKeyboard = mInputView.getKeyboard();
         if (isSymble) {
             mInputView.setKeyboard(keyPad);
         } else {
@@ -3220,7 +3213,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             return;
         }
 
-        LatinKeyboard_st currentKeyboard = mInputView.getKeyboard();
         if (isSymble) {
             mInputView.setKeyboard(keyPad);
         } else {
@@ -3241,7 +3233,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             return;
         }
 
-        LatinKeyboard_st currentKeyboard = mInputView.getKeyboard();
         mInputView.setKeyboard(emojiKeyboard);
     }
 
@@ -3250,9 +3241,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
         if (mInputView == null) {
             return;
         }
-        LatinKeyboard_st currentKeyboard = mInputView.getKeyboard();
-
-
         mInputView.setKeyboard(assending_order);
 
     }
@@ -3264,13 +3252,11 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     }
 
     public boolean isWordSeparator(int code) {
-        String separator = mWordSeparators;
-        return separator.contains(String.valueOf((char) code));
+        return mWordSeparators.contains(String.valueOf((char) code));
     }
 
     public boolean isSpecialSeparator(int code) {
-        String separator = mSpecialSeparators;
-        return separator.contains(String.valueOf((char) code));
+        return mSpecialSeparators.contains(String.valueOf((char) code));
     }
 
     public void pickDefaultCandidate() {
@@ -3289,8 +3275,6 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
             if (adapter != null) {
                 adapter.clear();
             }
-
-            String composing = String.valueOf(mComposing);
 
             adapter = new Suggestion_Adapter(suggestions, this, background, textcolor);
             list_suggestion.setAdapter(adapter);
