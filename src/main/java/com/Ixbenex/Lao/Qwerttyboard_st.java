@@ -1292,19 +1292,19 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
     }
 
     private boolean isNetworkAvailable() {
-        boolean activeNetwork = false;
+        boolean connected = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                activeNetwork = true;
+                connected = true;
             }
         } catch (Exception e) {
 
 
         }
 
-        return activeNetwork;
+        return connected;
     }
 
     @Override
@@ -3463,16 +3463,16 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
         public class DataViewHolder
                 extends RecyclerView.ViewHolder {
 
-            private TextView countryListTxt;
+            private TextView wordText;
 
 
             public DataViewHolder(View itemView) {
                 super(itemView);
-                countryListTxt = (TextView) itemView
+                wordText = (TextView) itemView
                         .findViewById(R.id.words);
 
 
-                countryListTxt.setOnClickListener(new View.OnClickListener() {
+                wordText.setOnClickListener(new View.OnClickListener() {
 
                     private static final String EXTRA_COUNTRY = "Clicked";
 
@@ -3505,8 +3505,8 @@ public class Qwerttyboard_st extends InputMethodService implements KeyboardView.
 
 
                 final DataViewHolder itemParent = (DataViewHolder) parent;
-                itemParent.countryListTxt.setTextColor(txtcolor);
-                itemParent.countryListTxt.setText(mData.get(position));
+                itemParent.wordText.setTextColor(txtcolor);
+                itemParent.wordText.setText(mData.get(position));
 
 
             }

@@ -83,19 +83,19 @@ public class SplashScreen extends AppCompatActivity {
      * the lookup counts as offline.
      */
     private boolean isNetworkAvailable() {
-        boolean haveConnectedWifi = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
-                haveConnectedWifi = true;
+                connected = true;
             } else {
-                haveConnectedWifi = false;
+                connected = false;
             }
         }catch (Exception e){
-            haveConnectedWifi = false;
+            connected = false;
         }
-        return haveConnectedWifi;
+        return connected;
     }
 
     private void ads_loading() {
